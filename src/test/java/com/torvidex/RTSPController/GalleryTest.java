@@ -50,7 +50,7 @@ public class GalleryTest {
         assertEquals(Uri.fromFile(shot), intent.getData());
         assertEquals("image/*", intent.getType());
 
-        cell.performLongClick();
+        assertTrue(cell.performLongClick());
         Dialog properties = ShadowDialog.getLatestDialog();
         assertEquals("1.50 Kb", ((TextView) properties.findViewById(R.id.imgSize)).getText().toString());
         assertEquals(".png", ((TextView) properties.findViewById(R.id.imgName)).getText().toString());

@@ -134,7 +134,7 @@ String Category[] ={"mmsh://live.camstreams.com/cswsrailway?MSWMExt=.asf","http:
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                dialog.dismiss();
                 finish();
             }
         });

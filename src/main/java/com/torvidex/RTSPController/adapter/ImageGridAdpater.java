@@ -199,9 +199,8 @@ public class ImageGridAdpater extends BaseAdapter {
                 Log.e("hiii", "called");
 
 
-                // Returning false leaves the long press unconsumed, so the view may also deliver a
-                // click when the finger lifts.
-                return false;
+                // Consumes the long press, so the view delivers no click when the finger lifts.
+                return true;
             }
         });
         v.imageView.setOnClickListener(new View.OnClickListener() {
