@@ -47,11 +47,11 @@ public class AppMain extends AppCompatActivity {
     DataBaseHandler db;
     public static final String PREFS_NAME = "AOP_PREFS";
 /**
- * Category and Url_name are parallel arrays: entry j of one pairs with entry j of the other.
- * insertWorldCam reads Url_name using Category's length, so both must stay the same length.
+ * camera_urls and camera_names are parallel arrays: entry j of one pairs with entry j of the other.
+ * insertWorldCam reads camera_names using camera_urls' length, so both must stay the same length.
  */
-String Category[] ={"mmsh://live.camstreams.com/cswsrailway?MSWMExt=.asf","http://203.0.113.4:8083/camera16/h264", "http://203.0.113.4:8083/camera17/h264","http://devimages.apple.com/iphone/samples/bipbop/gear1/prog_index.m3u8"};
-    String Url_name[] = {"West Somerset Railway SW","Vasilevsky Island","At the Peter and Paul Fortress","Isaac's Cathedral"};
+String camera_urls[] ={"mmsh://live.camstreams.com/cswsrailway?MSWMExt=.asf","http://203.0.113.4:8083/camera16/h264", "http://203.0.113.4:8083/camera17/h264","http://devimages.apple.com/iphone/samples/bipbop/gear1/prog_index.m3u8"};
+    String camera_names[] = {"West Somerset Railway SW","Vasilevsky Island","At the Peter and Paul Fortress","Isaac's Cathedral"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,15 +155,15 @@ String Category[] ={"mmsh://live.camstreams.com/cswsrailway?MSWMExt=.asf","http:
      * defaults come back on the next start.
      */
     public void insertWorldCam() {
-        List<Contact> cat_list=db.getAllContacts();
-         if (cat_list.isEmpty()) {
+        List<Contact> contact_list=db.getAllContacts();
+         if (contact_list.isEmpty()) {
              Log.e("Delete: ", "Teble ..");
-            for(int j=0;j<Category.length;j++) {
+            for(int j=0;j<camera_urls.length;j++) {
                 Log.d("Insert: ", "Inserting ..");
 
                 Contact contact= new Contact();
-                contact.setUrl(Category[j]);
-                contact.setName(Url_name[j]);
+                contact.setUrl(camera_urls[j]);
+                contact.setName(camera_names[j]);
                 db.addContact(contact);
             }
         }

@@ -5,5 +5,5 @@ package com.torvidex.RTSPController.activity;
  */
 class ViewSizes {
     public float dx = 0, dy = 0, orig_width = 0, orig_height = 0;
-    public ScaleListener listnrr = null;
+    public ScaleListener listener = null;
 }
