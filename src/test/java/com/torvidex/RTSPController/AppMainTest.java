@@ -34,7 +34,7 @@ public class AppMainTest {
     @Test
     public void startShowsThreeTabsMakesFoldersAndSeedsCamerasOnce() {
         AppMain activity = Robolectric.setupActivity(AppMain.class);
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("World Camera", tabs.getTabAt(0).getText());
         assertEquals("My Camera", tabs.getTabAt(1).getText());

@@ -31,9 +31,9 @@ public class CameraTabsTest {
     @Test
     public void worldCameraListsStoredCamerasAndOpensTheTappedOne() {
         AppMain activity = Robolectric.setupActivity(AppMain.class);
-        ListView list = (ListView) activity.findViewById(R.id.camera_list);
+        ListView list = activity.findViewById(R.id.camera_list);
         assertEquals(4, list.getAdapter().getCount());
-        TextView title = (TextView) list.getChildAt(0).findViewById(R.id.txtTitle);
+        TextView title = list.getChildAt(0).findViewById(R.id.txtTitle);
         assertEquals("West Somerset Railway SW", title.getText());
 
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -52,7 +52,7 @@ public class CameraTabsTest {
         assertEquals("rtsp://localhost:8554/cam", intent.getDataString());
 
         AppMain again = Robolectric.setupActivity(AppMain.class);
-        EditText url = (EditText) again.findViewById(R.id.camera_url);
+        EditText url = again.findViewById(R.id.camera_url);
         assertEquals("rtsp://localhost:8554/cam", url.getText().toString());
         url.setText("  ");
         again.findViewById(R.id.open).performClick();

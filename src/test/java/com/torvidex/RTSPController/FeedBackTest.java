@@ -24,7 +24,7 @@ public class FeedBackTest {
         AppMain main = Robolectric.setupActivity(AppMain.class);
         shadowOf(main).clickMenuItem(R.id.feedback);
         FeedBack activity = Robolectric.buildActivity(FeedBack.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        EditText message = (EditText) activity.findViewById(R.id.message);
+        EditText message = activity.findViewById(R.id.message);
 
         message.setText("The gallery works well");
         activity.findViewById(R.id.send).performClick();

@@ -40,7 +40,7 @@ public class GalleryTest {
         AppMain activity = Robolectric.setupActivity(AppMain.class);
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
         shadowOf(activity.getMainLooper()).idle();
-        GridView grid = (GridView) activity.findViewById(R.id.gallery_grid);
+        GridView grid = activity.findViewById(R.id.gallery_grid);
         assertEquals(2, grid.getAdapter().getCount());
         View cell = grid.getChildAt("shot.png".equals(grid.getAdapter().getItem(0)) ? 0 : 1).findViewById(R.id.imageview);
 

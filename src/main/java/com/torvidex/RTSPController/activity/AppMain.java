@@ -58,7 +58,7 @@ String camera_urls[] ={"mmsh://live.camstreams.com/cswsrailway?MSWMExt=.asf","ht
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_main);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         // db must exist before insertWorldCam runs, because that method reads from it.
@@ -80,11 +80,11 @@ String camera_urls[] ={"mmsh://live.camstreams.com/cswsrailway?MSWMExt=.asf","ht
         }
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
 
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // The tabs are built from the pager's adapter, so setupViewPager must run before this
         // line.
         tabLayout.setupWithViewPager(viewPager);
@@ -118,11 +118,11 @@ String camera_urls[] ={"mmsh://live.camstreams.com/cswsrailway?MSWMExt=.asf","ht
         dialog.setContentView(R.layout.confirm_dialog);
 
 
-        TextView title = (TextView) dialog.findViewById(R.id.title);
+        TextView title = dialog.findViewById(R.id.title);
 
 
-        Button yes = (Button) dialog.findViewById(R.id.yes);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        Button yes = dialog.findViewById(R.id.yes);
+        Button no = dialog.findViewById(R.id.no);
 
 
         title.setText("Are you sure you want to exit?");

@@ -50,8 +50,8 @@ public class ContactImageAdapter extends ArrayAdapter<Contact> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new ImageHolder();
-            holder.txtTitle = (TextView) row.findViewById(R.id.txtTitle);
-            holder.imgIcon = (ImageView) row.findViewById(R.id.imgIcon);
+            holder.txtTitle = row.findViewById(R.id.txtTitle);
+            holder.imgIcon = row.findViewById(R.id.imgIcon);
 
             row.setTag(holder);
         } else {

@@ -63,7 +63,7 @@ public class ImageGridAdpater extends BaseAdapter {
         if (view == null) {
             v = new ViewHolder();
             view = inflater.inflate(R.layout.grid_item, null);
-            v.imageView = (ImageView) view.findViewById(R.id.imageview);
+            v.imageView = view.findViewById(R.id.imageview);
             view.setTag(v);
         } else {
             v = (ViewHolder) view.getTag();
@@ -85,17 +85,17 @@ public class ImageGridAdpater extends BaseAdapter {
                 dialog.setContentView(R.layout.file_property_dialog);
 
 
-                TextView title = (TextView) dialog.findViewById(R.id.title);
-                TextView imgDate_header = (TextView) dialog.findViewById(R.id.imgDate_header);
-                TextView imgDate = (TextView) dialog.findViewById(R.id.imgDate);
-                TextView imgTime = (TextView) dialog.findViewById(R.id.imgTime);
-                TextView imgSize_header = (TextView) dialog.findViewById(R.id.imgSize_header);
-                TextView imgSize = (TextView) dialog.findViewById(R.id.imgSize);
-                TextView imgName_header = (TextView) dialog.findViewById(R.id.imgName_header);
-                TextView imgName = (TextView) dialog.findViewById(R.id.imgName);
+                TextView title = dialog.findViewById(R.id.title);
+                TextView imgDate_header = dialog.findViewById(R.id.imgDate_header);
+                TextView imgDate = dialog.findViewById(R.id.imgDate);
+                TextView imgTime = dialog.findViewById(R.id.imgTime);
+                TextView imgSize_header = dialog.findViewById(R.id.imgSize_header);
+                TextView imgSize = dialog.findViewById(R.id.imgSize);
+                TextView imgName_header = dialog.findViewById(R.id.imgName_header);
+                TextView imgName = dialog.findViewById(R.id.imgName);
 
-                Button del = (Button) dialog.findViewById(R.id.delete);
-                Button ok = (Button) dialog.findViewById(R.id.ok);
+                Button del = dialog.findViewById(R.id.delete);
+                Button ok = dialog.findViewById(R.id.ok);
 
 
                 GeneralCalls generalCalls = new GeneralCalls(context);
@@ -156,11 +156,11 @@ public class ImageGridAdpater extends BaseAdapter {
                         dialog.setContentView(R.layout.confirm_dialog);
 
 
-                        TextView title = (TextView) dialog.findViewById(R.id.title);
+                        TextView title = dialog.findViewById(R.id.title);
 
 
-                        Button yes = (Button) dialog.findViewById(R.id.yes);
-                        Button no = (Button) dialog.findViewById(R.id.no);
+                        Button yes = dialog.findViewById(R.id.yes);
+                        Button no = dialog.findViewById(R.id.no);
 
 
                         title.setText("Are you sure you want to delete?");

@@ -26,7 +26,7 @@ public class Fragment1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment1, container, false);
         final ArrayList<Contact> cameras = new DataBaseHandler(getActivity()).getAllContacts();
-        ListView list = (ListView) view.findViewById(R.id.camera_list);
+        ListView list = view.findViewById(R.id.camera_list);
         list.setAdapter(new ContactImageAdapter(getActivity(), R.layout.camera_row, cameras));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

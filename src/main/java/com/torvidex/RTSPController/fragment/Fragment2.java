@@ -25,7 +25,7 @@ public class Fragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment2, container, false);
         final SharedPreferences prefs = getActivity().getSharedPreferences(AppMain.PREFS_NAME, Context.MODE_PRIVATE);
-        final EditText urlField = (EditText) view.findViewById(R.id.camera_url);
+        final EditText urlField = view.findViewById(R.id.camera_url);
         urlField.setText(prefs.getString(KEY_URL, ""));
         view.findViewById(R.id.open).setOnClickListener(new View.OnClickListener() {
             @Override
