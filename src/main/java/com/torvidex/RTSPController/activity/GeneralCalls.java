@@ -24,13 +24,11 @@ public class GeneralCalls {
 
 
     public Typeface getCalibriL() {
-        Typeface font = Typeface.createFromAsset(context.getAssets(), font_style);
-        return font;
+        return Typeface.createFromAsset(context.getAssets(), font_style);
     }
 
     public Typeface getCalibriB() {
-        Typeface font = Typeface.createFromAsset(context.getAssets(), "calibrib.ttf");
-        return font;
+        return Typeface.createFromAsset(context.getAssets(), "calibrib.ttf");
     }
 
 

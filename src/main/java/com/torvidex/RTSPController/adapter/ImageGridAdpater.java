@@ -79,7 +79,6 @@ public class ImageGridAdpater extends BaseAdapter {
         v.imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                String name_of_file;
                 final Dialog dialog = new Dialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.file_property_dialog);
@@ -120,8 +119,6 @@ public class ImageGridAdpater extends BaseAdapter {
                 // Both formats use the device's default time zone.
                 String date = new SimpleDateFormat("dd-MM-yyyy").format(lastDate);
                 String time = new SimpleDateFormat("HH:mm:ss").format(lastDate);
-                name_of_file = file.getName();
-                String[] format_array = name_of_file.split(".png");
                 imgDate.setText(date);
 
 
@@ -129,7 +126,7 @@ public class ImageGridAdpater extends BaseAdapter {
 
                 Log.e("fileLength", file.length() + "");
                 Log.e("fileLength", " converted " + getStringSizeLengthFile(file.length()));
-                imgSize.setText(getStringSizeLengthFile(file.length()) + "");
+                imgSize.setText(getStringSizeLengthFile(file.length()));
 
                 String fullPath = file.getAbsolutePath();
 
@@ -217,7 +214,7 @@ public class ImageGridAdpater extends BaseAdapter {
 
             // Loads the local file at 100 by 100 behind a placeholder. Exceptions thrown while
             // setting up the load are logged, not rethrown.
-            Glide.with(context).load(Uri.fromFile(new File(file.getAbsolutePath()))).centerCrop().placeholder(R.drawable.blank_camera2).crossFade().override(100, 100).into(v.imageView);
+            Glide.with(context).load(Uri.fromFile(file)).centerCrop().placeholder(R.drawable.blank_camera2).crossFade().override(100, 100).into(v.imageView);
 
         } catch (Exception e) {
             e.printStackTrace();
